@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -38,12 +39,16 @@ public class VaccinesActivityTest {
     }
 
     @Test
-    public void everyButtonReachesItsOwnSheet() {
-        ViewGroup list = buttons(Robolectric.buildActivity(VaccinesActivity.class).setup().get());
+    public void everyButtonReachesItsOwnSheet() throws IOException {
+        VaccinesActivity activity = Robolectric.buildActivity(VaccinesActivity.class).setup().get();
+        ViewGroup list = buttons(activity);
         Set<String> sheets = new HashSet<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             String name = ((Button) list.getChildAt(i)).getText().toString();
-            assertTrue(name, sheets.add(new Utility().getFileNames(name)));
+            String sheet = new Utility().getFileNames(name);
+            assertTrue(name, sheets.add(sheet));
+            activity.getAssets().open(sheet + ".txt").close();
+            activity.getAssets().open(sheet + "_bold.txt").close();
         }
     }
 }
