@@ -64,8 +64,8 @@ public class SpanText {
 
         int startIndex = spannableString.toString().indexOf(word);
 
-        String lhe = spannableString.toString();
-        if (lhe.contains(word)) {
+        String text = spannableString.toString();
+        if (text.contains(word)) {
             spannableString.setSpan(
                     new StyleSpan(Typeface.BOLD),
                     startIndex,
@@ -79,8 +79,8 @@ public class SpanText {
 
     private SpannableString smallerTheWords(SpannableString spannableString, String word) {
         int startIndex = spannableString.toString().indexOf(word);
-        String sorec = spannableString.toString();
-        if (sorec.contains(word)) {
+        String text = spannableString.toString();
+        if (text.contains(word)) {
             spannableString.setSpan(
                     new RelativeSizeSpan(.7f),
                     startIndex,
@@ -119,24 +119,24 @@ public class SpanText {
 
     private SpannableString changeColorAndLargeText(SpannableString spannableString) {
         String mainString = "To report SUSPECTED SIDE EFFECTS (ADVERSE REACTIONS), contact sanofi pasteur Inc. at 1-800-822-2463 (1-800-VACCINE) or VAERS at 800-822-7967 and https://vaers.hhs.gov";
-        int startIndx = spannableString.toString().indexOf(mainString);
+        int startIndex = spannableString.toString().indexOf(mainString);
 
 
-        String corp = spannableString.toString();
-        if (corp.contains(mainString)) {
+        String text = spannableString.toString();
+        if (text.contains(mainString)) {
 
 
             spannableString.setSpan(
                     new RelativeSizeSpan(1.5f),
-                    startIndx,
-                    startIndx + mainString.length(),
+                    startIndex,
+                    startIndex + mainString.length(),
                     0
             );
 
             spannableString.setSpan(
                     new ForegroundColorSpan(Color.BLUE),
-                    startIndx,
-                    startIndx + mainString.length(),
+                    startIndex,
+                    startIndex + mainString.length(),
                     0
 
             );
