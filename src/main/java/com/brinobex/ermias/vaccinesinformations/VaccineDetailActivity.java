@@ -35,7 +35,7 @@ public class VaccineDetailActivity extends Activity {
 
         String fileName = utility.getFileNames(vaccineName);
 
-        textView = (TextView) findViewById(R.id.text_detail);
+        textView = findViewById(R.id.text_detail);
 
         ArrayList<String> words = getTextFileFromAssetDir(fileName + ".txt", context);
         ArrayList<String> wordsWithBoldFont = getTextFileFromAssetDir(fileName + "_bold.txt", context);

@@ -19,8 +19,7 @@ public class VaccinesActivity extends Activity {
 
         Button button = (Button) view;
         String name = button.getText().toString();
-        Intent intent = getIntent();
-        intent = new Intent(this, VaccineDetailActivity.class);
+        Intent intent = new Intent(this, VaccineDetailActivity.class);
 
         intent.putExtra("GET_VACCINE", name);
         startActivity(intent);
